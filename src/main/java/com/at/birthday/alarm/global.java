@@ -1,6 +1,9 @@
 package com.at.birthday.alarm;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.sql.SQL;
 
 public class global {
     private static global mostCurrent = new global();

@@ -1,0 +1,73 @@
+// Stand-in for the AdvancedNotification library: a Notification.Builder posted on the
+// "reminders" channel (created on Android 8+).
+package barxdroid.advancednotification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import anywheresoftware.b4a.BA;
+
+public class AdvancedNotification {
+	private static final String CHANNEL = "reminders";
+	private Notification.Builder builder;
+	private int defaults;
+	private boolean noClear;
+
+	private static NotificationManager manager() {
+		return (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+	public void Initialize() {
+		if (Build.VERSION.SDK_INT >= 26) {
+			manager().createNotificationChannel(new NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+			builder = new Notification.Builder(BA.applicationContext, CHANNEL);
+		} else
+			builder = new Notification.Builder(BA.applicationContext);
+	}
+	public void setAlertOnce(boolean once) {
+		builder.setOnlyAlertOnce(once);
+	}
+	/** The app drawable of that name. */
+	public void setIcon(String name) {
+		Context c = BA.applicationContext;
+		builder.setSmallIcon(c.getResources().getIdentifier(name, "drawable", c.getPackageName()));
+	}
+	/** A tap opens the activity class with the extra "Notification_Tag" = tag. */
+	public void SetInfo2(BA ba, String title, String body, String tag, Object activity) {
+		Intent i = new Intent(ba.context, (Class<?>) activity).putExtra("Notification_Tag", tag);
+		builder.setContentTitle(title).setContentText(body).setContentIntent(PendingIntent.getActivity(ba.context,
+				tag.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+	}
+	public void setTickerText(String text) {
+		builder.setTicker(text);
+	}
+	/** The default sound. */
+	public void setSound(boolean on) {
+		defaults = on ? defaults | Notification.DEFAULT_SOUND : defaults & ~Notification.DEFAULT_SOUND;
+	}
+	/** The default vibration. */
+	public void setVibrate(boolean on) {
+		defaults = on ? defaults | Notification.DEFAULT_VIBRATE : defaults & ~Notification.DEFAULT_VIBRATE;
+	}
+	/** Vibrates with this pattern instead of the default one. */
+	public void SetCustomVibrate(long[] pattern) {
+		setVibrate(false);
+		builder.setVibrate(pattern);
+	}
+	public void setAutoCancel(boolean on) {
+		builder.setAutoCancel(on);
+	}
+	public void setNoClear(boolean on) {
+		noClear = on;
+	}
+	public void Notify(int id) {
+		Notification n = builder.setDefaults(defaults).build();
+		if (noClear)
+			n.flags |= Notification.FLAG_NO_CLEAR;
+		manager().notify(id, n);
+	}
+}
