@@ -1,0 +1,41 @@
+package com.at.birthday.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainUpgradeTest {
+	@Test
+	public void aVersion1DatabaseIsMigratedToVersion4KeepingItsRows() throws Exception {
+		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bday_remind.db");
+		try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
+			old.execSQL("CREATE TABLE tblBirthdays (ID integer PRIMARY KEY AUTOINCREMENT, FriendsName varchar(50), BirthMonth integer, BirthDay integer, BirthYear integer, BirthdayFull integer, EventType integer, AvatarDir text, AvatarFile text, Notes text, NextNotification text)");
+			old.execSQL("INSERT INTO tblBirthdays (FriendsName, BirthMonth, BirthDay, BirthYear, EventType, Notes, NextNotification) VALUES ('Old Friend', 7, 4, 1980, 0, 'kept', '0'), ('Old Wedding', 2, 14, 2000, 1, '', '0')");
+		}
+		main m = AppRun.start(main.class, null, "Cancel");
+		List<String> t = AppRun.texts(m.getWindow().getDecorView());
+		assertTrue(t.toString(), t.contains("Old Friend") && t.contains("Jul 04, 1980") && t.contains("Old Wedding"));
+		try (SQLiteDatabase now = SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
+			assertEquals(4L, android.database.DatabaseUtils.longForQuery(now, "SELECT version FROM DBVersion", null));
+			assertEquals(0L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM tblAlarms", null));
+			try (Cursor c = now.rawQuery("SELECT NextNotification, Notes FROM tblBirthdays WHERE FriendsName = 'Old Friend'", null)) {
+				c.moveToFirst();
+				assertNotEquals("0", c.getString(0));
+				assertEquals(global._getnexteventdate(m.activityBA, b4a.example.dateutils._setdate(m.activityBA, 1980, 7, 4)), Long.parseLong(c.getString(0)));
+				assertEquals("kept", c.getString(1));
+			}
+		}
+	}
+}
