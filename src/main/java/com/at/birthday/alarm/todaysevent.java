@@ -170,9 +170,7 @@ public static void initializeProcessGlobals() {
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
-public com.at.birthday.alarm.main _main = null;
 public com.at.birthday.alarm.global _global = null;
-public com.at.birthday.alarm.dbutils _dbutils = null;
 public com.at.birthday.alarm.moddrawables _moddrawables = null;
 public com.at.birthday.alarm.todayseventrefresher _todayseventrefresher = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;

@@ -66,8 +66,6 @@ public class todayseventrefresher extends Service {
 		processBA.setActivityPaused(true);
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
-public com.at.birthday.alarm.main _main = null;
-public com.at.birthday.alarm.global _global = null;
 public com.at.birthday.alarm.todaysevent _todaysevent = null;
 public static String  _process_globals() throws Exception{
 return "";
