@@ -171,7 +171,6 @@ public static void initializeProcessGlobals() {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public b4a.example.dateutils _dateutils = null;
 public com.at.birthday.alarm.global _global = null;
-public com.at.birthday.alarm.dbutils _dbutils = null;
 public com.at.birthday.alarm.moddrawables _moddrawables = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
 public com.at.birthday.alarm.clsactionbar _ab = null;
@@ -211,22 +210,23 @@ return "";
 }
 public static String  _loadrecord() throws Exception{
 anywheresoftware.b4a.sql.SQL _sql = null;
-anywheresoftware.b4a.objects.collections.Map _map1 = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 int _eventtype = 0;
 long _eventdate = 0L;
 _sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
-_map1 = mostCurrent._dbutils._executemap2(mostCurrent.activityBA,_sql,"SELECT * FROM tblBirthdays WHERE ID = "+BA.NumberToString(_recid));
-if (_map1.IsInitialized() && _map1.getSize()!=0) { 
-_eventtype = (int) (BA.ObjectToNumber(_map1.GetDefault((Object)("EventType"),(Object)(0))));
-_eventdate = mostCurrent._dateutils._setdate(mostCurrent.activityBA,(int) (BA.ObjectToNumber(_map1.Get((Object)("BirthYear")))),(int) (BA.ObjectToNumber(_map1.Get((Object)("BirthMonth")))),(int) (BA.ObjectToNumber(_map1.Get((Object)("BirthDay")))));
-mostCurrent._lblname.setText(_map1.GetDefault((Object)("FriendsName"),(Object)("")));
+_cur = _sql.ExecQuery2("SELECT * FROM tblBirthdays WHERE ID = ?",new String[]{BA.NumberToString(_recid)});
+if (_cur.getRowCount()!=0) { 
+_cur.setPosition((int) (0));
+_eventtype = _cur.GetInt("EventType");
+_eventdate = mostCurrent._dateutils._setdate(mostCurrent.activityBA,_cur.GetInt("BirthYear"),_cur.GetInt("BirthMonth"),_cur.GetInt("BirthDay"));
+mostCurrent._lblname.setText((Object)(_cur.GetString("FriendsName")));
 mostCurrent._lbldate.setText((Object)(mostCurrent._global._formatdatetostring(mostCurrent.activityBA,_eventdate)));
 if (_eventtype==0) { 
 mostCurrent._lbltype.setText((Object)("Birthday"));
  }else {
 mostCurrent._lbltype.setText((Object)("Anniversary"));
  };
-mostCurrent._lblnotes.setText(_map1.GetDefault((Object)("Notes"),(Object)("")));
+mostCurrent._lblnotes.setText((Object)(_cur.GetString("Notes")));
 try {
 mostCurrent._imgavatar.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._global._getphotodir(mostCurrent.activityBA),BA.NumberToString(_recid)+".PNG",mostCurrent._imgavatar.getWidth(),mostCurrent._imgavatar.getHeight()).getObject()));
  } 
@@ -239,6 +239,7 @@ mostCurrent._imgavatar.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.
  };
  };
  };
+_cur.Close();
 _sql.Close();
 return "";
 }
