@@ -92,11 +92,16 @@ public class BA {
 		p.onActivityResult = callback;
 		getActivityBA().activity.startActivityForResult(intent, 1);
 	}
-	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		IOnActivityResult callback = onActivityResult;
+	/** The result is passed on a later turn of the looper, once the activity has resumed. */
+	public void onActivityResult(int requestCode, final int resultCode, final Intent intent) {
+		final IOnActivityResult callback = onActivityResult;
 		onActivityResult = null;
 		if (callback != null)
-			callback.ResultArrived(resultCode, intent);
+			handler.post(new Runnable() {
+				public void run() {
+					callback.ResultArrived(resultCode, intent);
+				}
+			});
 	}
 	public void setActivityPaused(boolean value) {
 		activityPaused = value;
