@@ -726,9 +726,9 @@ _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Do you want to delete th
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._dbutils._execnonquery(mostCurrent.activityBA,_sql,"DELETE FROM tblBirthdays WHERE ID = "+BA.ObjectToString(_value));
-// The photo is deleted by ID to match the "<ID>.PNG" name that _loadrecord reads, so a later event
-// given the same ID does not pick up this one's picture.
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.ObjectToString(_value)+".PNG");
+// The photo "<ID>.PNG" is deleted from the photo folder, where it was saved and where _loadrecord
+// reads it, so it does not stay behind.
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._global._getphotodir(mostCurrent.activityBA),BA.ObjectToString(_value)+".PNG");
 mostCurrent._mainsv._removeat(_index);
 // Once the last event is deleted the list would be empty, so reloading brings back the placeholder
 // that prompts the user to add an event.

@@ -544,7 +544,7 @@ _sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.
 _s = "DELETE FROM tblBirthdays WHERE ID = "+BA.NumberToString(_recid);
 mostCurrent._dbutils._execnonquery(mostCurrent.activityBA,_sql,_s);
 // The entry's photo is named after its id. It is removed together with the row.
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.NumberToString(_recid)+".PNG");
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._global._getphotodir(mostCurrent.activityBA),BA.NumberToString(_recid)+".PNG");
 mostCurrent._activity.Finish();
  };
  };
