@@ -1,5 +1,5 @@
-// Stand-in for the AdvancedNotification library: a Notification.Builder posted on the
-// "reminders" channel (created on Android 8+).
+// Stand-in for the AdvancedNotification library: a Notification.Builder posted on a "reminders"
+// channel (on Android 8+) made for its sound and vibration.
 package barxdroid.advancednotification;
 
 import android.app.Notification;
@@ -17,16 +17,13 @@ public class AdvancedNotification {
 	private Notification.Builder builder;
 	private int defaults;
 	private boolean noClear;
+	private long[] pattern;
 
 	private static NotificationManager manager() {
 		return (NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 	public void Initialize() {
-		if (Build.VERSION.SDK_INT >= 26) {
-			manager().createNotificationChannel(new NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
-			builder = new Notification.Builder(BA.applicationContext, CHANNEL);
-		} else
-			builder = new Notification.Builder(BA.applicationContext);
+		builder = new Notification.Builder(BA.applicationContext);
 	}
 	public void setAlertOnce(boolean once) {
 		builder.setOnlyAlertOnce(once);
@@ -56,7 +53,7 @@ public class AdvancedNotification {
 	/** Vibrates with this pattern instead of the default one. */
 	public void SetCustomVibrate(long[] pattern) {
 		setVibrate(false);
-		builder.setVibrate(pattern);
+		builder.setVibrate(this.pattern = pattern);
 	}
 	public void setAutoCancel(boolean on) {
 		builder.setAutoCancel(on);
@@ -64,7 +61,18 @@ public class AdvancedNotification {
 	public void setNoClear(boolean on) {
 		noClear = on;
 	}
+	/** On Android 8+ only the channel sets sound and vibration: one channel per combination. */
 	public void Notify(int id) {
+		if (Build.VERSION.SDK_INT >= 26) {
+			boolean sound = (defaults & Notification.DEFAULT_SOUND) != 0, vibrate = pattern != null || (defaults & Notification.DEFAULT_VIBRATE) != 0;
+			NotificationChannel c = new NotificationChannel(CHANNEL + (sound ? "_sound" : "") + (vibrate ? "_vibrate" : ""), "Reminders", NotificationManager.IMPORTANCE_DEFAULT);
+			if (!sound)
+				c.setSound(null, null);
+			c.enableVibration(vibrate);
+			c.setVibrationPattern(pattern);
+			manager().createNotificationChannel(c);
+			builder.setChannelId(c.getId());
+		}
 		Notification n = builder.setDefaults(defaults).build();
 		if (noClear)
 			n.flags |= Notification.FLAG_NO_CLEAR;

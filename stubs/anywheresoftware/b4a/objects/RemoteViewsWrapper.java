@@ -17,23 +17,24 @@ import java.lang.reflect.Field;
 
 public class RemoteViewsWrapper {
 	private static final String CLICK = "b4a_widget_click";
-	private RemoteViews views;
+	private RemoteViews original, views;
 	private String eventName;
 
 	/** Each view of the app's R.id that has a "<name>_click" sub sends a click to the receiver. */
 	public static RemoteViewsWrapper createRemoteViews(BA ba, int layoutId, String layoutName, String eventName) throws Exception {
 		RemoteViewsWrapper rv = new RemoteViewsWrapper();
 		Context c = ba.context;
-		rv.views = new RemoteViews(c.getPackageName(), layoutId);
+		rv.original = new RemoteViews(c.getPackageName(), layoutId);
 		rv.eventName = eventName.toLowerCase(BA.cul);
 		for (Field f : Class.forName(c.getPackageName() + ".R$id").getFields()) {
 			String view = f.getName().toLowerCase(BA.cul);
 			if (ba.subExists(view + "_click")) {
 				Intent i = new Intent().setComponent(receiver(ba)).putExtra(CLICK, view);
-				rv.views.setOnClickPendingIntent(f.getInt(null), PendingIntent.getBroadcast(c, f.getInt(null), i,
+				rv.original.setOnClickPendingIntent(f.getInt(null), PendingIntent.getBroadcast(c, f.getInt(null), i,
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 			}
 		}
+		rv.views = rv.original.clone();
 		return rv;
 	}
 	/** The service's nested receiver, e.g. com.x.widgetservice$widgetservice_BR. */
@@ -50,8 +51,11 @@ public class RemoteViewsWrapper {
 	public void SetText(BA ba, String viewName, String text) {
 		views.setTextViewText(id(ba, viewName), text);
 	}
+	/** Sends the views set since the last update (the click intents included), then starts anew. */
 	public void UpdateWidget(BA ba) {
-		AppWidgetManager.getInstance(ba.context).updateAppWidget(receiver(ba), views);
+		AppWidgetManager m = AppWidgetManager.getInstance(ba.context);
+		m.updateAppWidget(m.getAppWidgetIds(receiver(ba)), views);
+		views = original.clone();
 	}
 	/** Raises "<view>_click", "<event>_requestupdate" or "<event>_disabled"; false for other intents. */
 	public boolean HandleWidgetEvents(BA ba, Intent intent) {

@@ -179,6 +179,7 @@ _rv.SetImage(processBA,"imgBtnUp",anywheresoftware.b4a.keywords.Common.LoadBitma
 _rv.SetImage(processBA,"imgBtnDown",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_wd_down.png").getObject());
 _cur.setPosition((int) (_rspos));
  }else if(_rspos>=_cur.getRowCount()-1) { 
+_rv.SetImage(processBA,"imgBtnUp",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_wd_up.png").getObject());
 _rv.SetImage(processBA,"imgBtnDown",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_wd_down_dis.png").getObject());
 _rspos = (long)(_cur.getRowCount()-1);
 _cur.setPosition((int) (_rspos));
