@@ -106,9 +106,6 @@ public class BA {
 	public void setActivityPaused(boolean value) {
 		activityPaused = value;
 	}
-	public boolean isActivityPaused() {
-		return activityPaused;
-	}
 	public void setLastException(Exception e) {
 		lastException = e;
 	}

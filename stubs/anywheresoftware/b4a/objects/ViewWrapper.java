@@ -111,12 +111,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void setTag(Object tag) {
 		getObject().setTag(tag);
 	}
-	public void setVisible(boolean visible) {
-		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-	}
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
-	}
 	public boolean RequestFocus() {
 		return getObject().requestFocus();
 	}
