@@ -31,10 +31,9 @@ public final class Bg {
 	}
 	/** The alarm scheduled for the service's _BR receiver. */
 	static ScheduledAlarm alarm(Class<?> service) {
-		for (ScheduledAlarm a : shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms())
-			if (shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(service.getName() + "$" + service.getSimpleName() + "_BR"))
-				return a;
-		throw new AssertionError("no alarm for " + service);
+		if (Screens.alarms(service).isEmpty())
+			throw new AssertionError("no alarm for " + service);
+		return Screens.alarms(service).get(0);
 	}
 	/** Fires the service's alarm as the system would; returns the service intent that its receiver started. */
 	static Intent fire(Class<?> service) throws Exception {
