@@ -21,11 +21,14 @@ public class StartApp {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		String answer = System.getProperty("answer", "");
-		System.out.println("Launching " + launch.getComponent().getClassName() + (answer.isEmpty() ? "" : ", answering a question with " + answer));
+		final String answer = System.getProperty("answer", "");
+		if (answer.isEmpty())
+			throw new IllegalArgumentException("Name the button that answers the first-run question: -Danswer=Yes or -Danswer=Cancel");
+		System.out.println("Launching " + launch.getComponent().getClassName());
+		AppRun.answer(answer, d -> System.out.println("Question: " + ((android.widget.TextView) d.findViewById(android.R.id.message)).getText() + " Answered: " + answer));
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-		Activity a = answer.isEmpty() ? AppRun.start(cls, launch) : AppRun.start(cls, launch, answer);
+		Activity a = AppRun.start(cls, launch);
 		System.out.println("Screen texts:");
 		for (String t : AppRun.texts(a.getWindow().getDecorView()))
 			System.out.println("  " + t);
