@@ -12,12 +12,10 @@ import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class LayoutBuilder {
@@ -34,7 +32,7 @@ public class LayoutBuilder {
 	public static void setScaleRate(double rate) {
 		scaleRate = rate;
 	}
-	/** B4A's autoscale: factor = 1 + rate * ((screen width + height in dip) / (320 + 430) - 1). */
+	/** Scales each view by 1 + rate * ((screen width + height in dip) / (320 + 430) - 1). */
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
 		for (ViewWrapperAndAnchor a : views.values()) {
 			View v = a.vw.getObject();
@@ -50,7 +48,7 @@ public class LayoutBuilder {
 	}
 	/**
 	 * Moves the views of res/layout/<name lower-cased>.xml into parent, each view "x" into the
-	 * module's field "_x" (or a plain wrapper when there is none) with its events, then runs
+	 * module's field "_x" with its events, then runs
 	 * designerscripts.LS_<name>.LS_general.
 	 */
 	@SuppressWarnings("unchecked")
@@ -65,13 +63,7 @@ public class LayoutBuilder {
 			root.removeViewAt(0);
 			parent.addView(v, new BALayout.LayoutParams(lp.x, lp.y, lp.width, lp.height));
 			String id = res.getResourceEntryName(v.getId()).toLowerCase(BA.cul);
-			ViewWrapper<View> vw;
-			try {
-				Field f = ba.activity.getClass().getField("_" + id);
-				vw = (ViewWrapper<View>) f.get(ba.activity);
-			} catch (NoSuchFieldException e) {
-				vw = new ConcreteViewWrapper();
-			}
+			ViewWrapper<View> vw = (ViewWrapper<View>) ba.activity.getClass().getField("_" + id).get(ba.activity);
 			vw.setObject(v);
 			vw.innerInitialize(ba, id, true);
 			views.put(id, new ViewWrapperAndAnchor(vw));
