@@ -5,7 +5,8 @@ import anywheresoftware.b4a.BA;
 /**
  * Class module of the action bar drawn in a given panel: a title and a subtitle, a background, and
  * image buttons added at the left (side 1) or the right (side -1) edge. A button's click and long
- * click raise the named subs of the calling module with (this bar, the button).
+ * click raise the named subs of the calling module, the one of the given BA, with (this bar, the
+ * button).
  */
 public class clsactionbar {
 private BA ba;
@@ -16,7 +17,6 @@ public anywheresoftware.b4a.objects.LabelWrapper _subtitle = null;
 public int _buttonsize = 0;
 public int _leftcount = 0;
 public int _rightcount = 0;
-public Object _callback = null;
 public String  _class_globals() throws Exception{
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _title = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -31,7 +31,6 @@ ba = _ba;
 _class_globals();
 _pnl = _parent;
 _buttonsize = _height;
-_callback = _callbackmodule;
 _title.Initialize(ba,"");
 _title.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
 _subtitle.Initialize(ba,"");
@@ -57,7 +56,6 @@ _btn = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _btn.Initialize(ba,"");
 _btn.setBitmap(_icon);
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_btn.setTag((Object)(_text));
 // Buttons are squares of the bar's height, stacked inwards from their edge.
 if (_side==1) { 
 _left = (int) (_leftcount*_buttonsize);

@@ -5,7 +5,7 @@ import anywheresoftware.b4a.BA;
 /**
  * Class module of a scrolling list of panels. Each item keeps the value it was added with, and a
  * click or long click raises <event>_ItemClick(index, value) or <event>_LongClick(index, value) in
- * the calling module.
+ * the calling module, the one of the given BA.
  */
 public class customlistview {
 private BA ba;
@@ -14,7 +14,6 @@ public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public java.util.ArrayList<anywheresoftware.b4a.objects.PanelWrapper> _panels = null;
 public java.util.ArrayList<Object> _values = null;
 public String _eventname = "";
-public Object _callback = null;
 public String  _class_globals() throws Exception{
 _sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _panels = new java.util.ArrayList<anywheresoftware.b4a.objects.PanelWrapper>();
@@ -25,7 +24,6 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _vcallback,String _veventname) throws Exception{
 ba = _ba;
 _class_globals();
-_callback = _vcallback;
 _eventname = _veventname;
 _sv.Initialize(ba,(int) (0));
 return "";
