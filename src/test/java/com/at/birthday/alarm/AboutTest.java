@@ -20,7 +20,6 @@ public class AboutTest {
 		aabout a = AppRun.start(aabout.class, Screens.menu(m, "About", aabout.class));
 		List<String> t = AppRun.texts(a.getWindow().getDecorView());
 		assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("About", "Birthday Reminder", "Version 1.1.0")));
-		AppRun.savePng(a, "target/about.png");
 		Screens.back((ViewGroup) a._pnlactionbar.getObject());
 		assertTrue(a.isFinishing());
 	}

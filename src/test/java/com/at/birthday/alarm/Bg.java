@@ -2,13 +2,9 @@ package com.at.birthday.alarm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.sql.SQL;
@@ -17,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Locale;
@@ -89,15 +84,5 @@ public final class Bg {
 		c.Close();
 		sql.Close();
 		return t;
-	}
-	/** Lays the view out at w x h px and draws it into a PNG under target/. */
-	static void savePng(View v, int w, int h, String file) throws Exception {
-		v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-		v.layout(0, 0, w, h);
-		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
-		try (FileOutputStream out = new FileOutputStream("target/" + file)) {
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 	}
 }

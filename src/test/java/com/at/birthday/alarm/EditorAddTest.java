@@ -22,7 +22,6 @@ public class EditorAddTest {
 		ActivityController<main> mc = EditorRun.main("Cancel");
 		ActivityController<vieweventedit> ec = EditorRun.open(mc, EditorRun.bar(main.mostCurrent._ab, 3), vieweventedit.class, null);
 		vieweventedit e = ec.get();
-		AppRun.savePng(e, "target/editor-new.png");
 		assertTrue(e._optbirthday.getChecked());
 		assertTrue(e._imgavatar.getBitmap().sameAs(Common.LoadBitmap(Common.File.getDirAssets(), "thumb_user.png").getObject()));
 		EditorRun.pickDate(EditorRun.day(10, 28), "Cancel");
@@ -48,6 +47,5 @@ public class EditorAddTest {
 		EditorRun.close(ec, mc);
 		t = EditorRun.texts(mc.get());
 		assertTrue(t.toString(), t.containsAll(List.of("Ann", "Wedding", "20 days left till Anniversary", "year(s)", "4")));
-		AppRun.savePng(mc.get(), "target/main-added.png");
 	}
 }

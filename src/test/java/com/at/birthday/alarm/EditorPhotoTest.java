@@ -54,7 +54,6 @@ public class EditorPhotoTest {
 		assertEquals("ffff0000 ff00ff00", sides(e._imgavatar.getBitmap()));
 		e._btnrotateright.getObject().performClick();
 		e._btnrotateright.getObject().performClick();
-		AppRun.savePng(e, "target/editor-photo.png");
 		e._txtname.setText("Pic");
 		EditorRun.pickDate(EditorRun.day(3, 28), "Accept");
 		EditorRun.bar(e._ab, 3).performClick();
@@ -64,6 +63,5 @@ public class EditorPhotoTest {
 		EditorRun.bar(e._ab, 2).performClick();
 		EditorRun.close(ec, mc);
 		assertEquals("ff00ff00 ff00ff00", sides(EditorRun.rowPicture(1L)));
-		AppRun.savePng(mc.get(), "target/main-photo.png");
 	}
 }

@@ -38,7 +38,6 @@ public class EventInfoTest {
 		List<String> t = AppRun.texts(a.getWindow().getDecorView());
 		assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("Birthday Reminder", "Event Info", "Birthday #2", "Mar 25, 1994", "Birthday", "Sample Birthday")));
 		assertTrue(a._imgavatar.getBitmap().sameAs(Common.LoadBitmap(Common.File.getDirAssets(), "thumb_user.png").getObject()));
-		AppRun.savePng(a, "target/eventinfo.png");
 		Screens.back((ViewGroup) a._pnlactionbar.getObject());
 		assertTrue(a.isFinishing());
 

@@ -42,7 +42,6 @@ public class ReminderTest {
 		NotificationChannel ch = nm.getNotificationChannel(n.getChannelId());
 		assertNotNull(ch.getSound());
 		assertFalse(ch.shouldVibrate());
-		Bg.savePng(Notification.Builder.recoverBuilder(Bg.app(), n).createContentView().apply(Bg.app(), null), 720, 160, "notification.png");
 		n.contentIntent.send();
 		AppRun.idle();
 		Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -44,7 +44,6 @@ public class SettingsTest {
 		ActivityController<viewsettings> c = open(m);
 		viewsettings s = c.get();
 		assertEquals(Arrays.asList(true, true, true, "12:00 AM", false, "1"), shown(s));
-		AppRun.savePng(s, "target/settings.png");
 		((android.view.View) s._chksound.getObject()).performClick();
 		AppRun.answer("Accept", d -> {
 			TimePicker tp = Screens.find(d.getWindow().getDecorView(), TimePicker.class, null);

@@ -49,7 +49,6 @@ public class TodaysEventTest {
 		global._savesettings(main.processBA);
 		t = open(m, null);
 		assertTrue(t.toString(), t.contains("Ann Today") && t.contains("Bob Soon"));
-		AppRun.savePng(todaysevent.mostCurrent, "target/todaysevent.png");
 
 		// the reminder runs at its alarm minute and notifies today's event; a tap opens this screen
 		if (Calendar.getInstance().get(Calendar.SECOND) > 55)

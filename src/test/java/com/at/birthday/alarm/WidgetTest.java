@@ -59,7 +59,6 @@ public class WidgetTest {
 	@Test
 	public void widgetShowsAndStepsThroughTheEvents() throws Exception {
 		View w = add(1);
-		Bg.savePng(w, 320, 72, "widget_none.png");
 		assertEquals("Birthday Reminder", text(w, R.id.lblName));
 		assertEquals("- None -", text(w, R.id.lblDate));
 		assertTrue(shows(w, R.id.imgBtnUp, "ic_wd_up_dis.png") && shows(w, R.id.imgBtnDown, "ic_wd_down_dis.png"));
@@ -73,7 +72,6 @@ public class WidgetTest {
 		String[][] ev = {{"Birthday #1", "1990-06-01", "Jun 01, 1990"}, {"Anniversary #1", "2002-04-01", "Apr 01, 2002"}, {"Birthday #2", "1994-03-25", "Mar 25, 1994"}};
 		Arrays.sort(ev, Comparator.comparing(e -> next(LocalDate.parse(e[1]))));
 		w = add(2);
-		Bg.savePng(w, 320, 72, "widget_first.png");
 		assertEquals(ev[0][0], text(w, R.id.lblName));
 		assertEquals(ev[0][2], text(w, R.id.lblDate));
 		assertTrue(shows(w, R.id.imgIcon, ev[0][0].startsWith("Birthday") ? "thumb_user.png" : "thumb_calendar.png"));
@@ -82,7 +80,6 @@ public class WidgetTest {
 		assertEquals(Arrays.asList(ev[1][0], ev[1][2]), Arrays.asList(text(w, R.id.lblName), text(w, R.id.lblDate)));
 		assertTrue(shows(w, R.id.imgBtnUp, "ic_wd_up.png") && shows(w, R.id.imgBtnDown, "ic_wd_down.png"));
 		w = click(2, R.id.imgBtnDown);
-		Bg.savePng(w, 320, 72, "widget_last.png");
 		assertEquals(ev[2][0], text(w, R.id.lblName));
 		assertTrue(shows(w, R.id.imgBtnUp, "ic_wd_up.png") && shows(w, R.id.imgBtnDown, "ic_wd_down_dis.png"));
 		global._loadsettings(main.processBA, false);
