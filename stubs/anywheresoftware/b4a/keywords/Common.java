@@ -231,6 +231,7 @@ public class Common {
 			Calendar t = Calendar.getInstance();
 			t.setTime(new SimpleDateFormat(timeFormat, BA.cul).parse(time));
 			Calendar c = Calendar.getInstance();
+			c.setTimeInMillis(getNow());
 			c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
 			c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
 			c.set(Calendar.SECOND, t.get(Calendar.SECOND));

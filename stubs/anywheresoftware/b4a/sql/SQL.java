@@ -30,6 +30,16 @@ public class SQL {
 		c.cursor = db.rawQuery(query, args);
 		return c;
 	}
+	public void BeginTransaction() {
+		db.beginTransaction();
+	}
+	public void TransactionSuccessful() {
+		db.setTransactionSuccessful();
+	}
+	/** Commits if TransactionSuccessful was called since BeginTransaction, else rolls back. */
+	public void EndTransaction() {
+		db.endTransaction();
+	}
 	public void Close() {
 		db.close();
 	}

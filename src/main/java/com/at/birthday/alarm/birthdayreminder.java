@@ -198,8 +198,8 @@ anywheresoftware.b4a.keywords.Common.Log("Date From: "+anywheresoftware.b4a.keyw
 anywheresoftware.b4a.keywords.Common.Log("Date To: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_ticksto)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_ticksto));
 _sql2 = mostCurrent._global._loadsql(processBA,anywheresoftware.b4a.keywords.Common.False);
 _rsc = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-// events in the target month falling on the target day or on today's day
-_rsc = mostCurrent._dbutils._execquery(processBA,_sql2,"SELECT * FROM tblBirthdays WHERE BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_ticksnextweek))+" AND (BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_ticksnextweek))+" OR BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_currentticks))+")");
+// events falling on the target date or on today's date
+_rsc = mostCurrent._dbutils._execquery(processBA,_sql2,"SELECT * FROM tblBirthdays WHERE (BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_ticksnextweek))+" AND BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_ticksnextweek))+") OR (BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_currentticks))+" AND BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_currentticks))+")");
 {
 final int step53 = 1;
 // With zero rows the limit is -1 and the loop body never runs.

@@ -132,6 +132,7 @@ _eventticks = _getnexteventdate(_ba,_eventticks);
 _datemap.Put((Object)("NextNotification"),(Object)(_eventticks));
  //BA.debugLine="dbutils.insertMap2(sql, \"tblBirthdays\",DateMap)";
 mostCurrent._dbutils._insertmap2(_ba,_sql,"tblBirthdays",(anywheresoftware.b4a.objects.collections.Map)(_datemap));
+_sql.Close();
  //BA.debugLine="End If";
 };
  //BA.debugLine="End Sub";
@@ -374,8 +375,6 @@ anywheresoftware.b4a.objects.collections.Map _returnmap = null;
 _returnname = "";
  //BA.debugLine="Try";
 try { //BA.debugLine="sql = loadsql(False)";
-// If loadsql throws here, returnMap is never assigned. The returnMap.Clear call after the catch
-// block then runs on a null reference.
 _sql = _loadsql(_ba,anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="Dim returnMap As Map";
 _returnmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -395,7 +394,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 _returnname = "";
  };
  //BA.debugLine="returnMap.Clear";
-_returnmap.Clear();
+if (_returnmap != null && _returnmap.IsInitialized()) { _returnmap.Clear();};
  //BA.debugLine="sql.Close";
 _sql.Close();
  //BA.debugLine="Return returnName";
@@ -545,6 +544,7 @@ switch (_dbversion) {
 // version, including 4, skips straight to returning the connection, so this block runs once per
 // database.
 case 1: case 2: case 3: {
+_sql.BeginTransaction();
  //BA.debugLine="Try";
 try { //BA.debugLine="dbutils.execNonQuery(sql, $\"CREATE TABLE IF NOT";
 // CREATE TABLE IF NOT EXISTS lets this statement succeed even if tblAlarms is already there. The
@@ -609,6 +609,7 @@ _sql.ExecNonQuery(("UPDATE tblBirthdays SET NextNotification = '"+_nextnoti+"' W
 _bdayscurrentresult.Close();
  //BA.debugLine="dbutils.setDBVersion(sql,4)";
 mostCurrent._dbutils._setdbversion(_ba,_sql,(int) (4));
+_sql.TransactionSuccessful();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -617,9 +618,10 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
  //BA.debugLine="ToastMessageShow(LastException.Message,False)";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),anywheresoftware.b4a.keywords.Common.False);
  };
- // Any failure inside the try block is only logged and shown as a toast. setDBVersion(4) is the
- // last statement in the block, so after an error the version stays below 4 and the migration runs
- // again on the next call to loadsql.
+_sql.EndTransaction();
+ // Any failure inside the try block is logged and shown as a toast, and the transaction is rolled
+ // back, so the tables and the version stay as they were and the migration runs again on the next
+ // call to loadsql.
  break; }
 default: {
  break; }

@@ -679,6 +679,8 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
  };
+_cursor1.Close();
+_sql.Close();
 return "";
 }
 public static String  _mainsv_itemclick(int _index,Object _value) throws Exception{
@@ -726,6 +728,7 @@ _answer = anywheresoftware.b4a.keywords.Common.Msgbox2("Do you want to delete th
 if (_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._dbutils._execnonquery(mostCurrent.activityBA,_sql,"DELETE FROM tblBirthdays WHERE ID = "+BA.ObjectToString(_value));
+_sql.Close();
 // The photo "<ID>.PNG" is deleted from the photo folder, where it was saved and where _loadrecord
 // reads it, so it does not stay behind.
 anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._global._getphotodir(mostCurrent.activityBA),BA.ObjectToString(_value)+".PNG");

@@ -543,6 +543,7 @@ _sql = mostCurrent._global._loadsql(mostCurrent.activityBA,anywheresoftware.b4a.
 // The id is a number formatted into the SQL text, not text supplied by the user.
 _s = "DELETE FROM tblBirthdays WHERE ID = "+BA.NumberToString(_recid);
 mostCurrent._dbutils._execnonquery(mostCurrent.activityBA,_sql,_s);
+_sql.Close();
 // The entry's photo is named after its id. It is removed together with the row.
 anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._global._getphotodir(mostCurrent.activityBA),BA.NumberToString(_recid)+".PNG");
 mostCurrent._activity.Finish();

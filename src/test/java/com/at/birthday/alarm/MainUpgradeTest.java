@@ -38,4 +38,20 @@ public class MainUpgradeTest {
 			}
 		}
 	}
+	/** A failed migration step (here the copy, as the old table has no avatar columns) leaves the table as it was. */
+	@Test
+	public void aFailedMigrationKeepsTheEventsTable() throws Exception {
+		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bday_remind.db");
+		try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
+			old.execSQL("CREATE TABLE tblBirthdays (ID integer PRIMARY KEY AUTOINCREMENT, FriendsName varchar(50), BirthMonth integer, BirthDay integer, BirthYear integer, BirthdayFull integer, EventType integer, Notes text, NextNotification text)");
+			old.execSQL("INSERT INTO tblBirthdays (FriendsName, BirthMonth, BirthDay, BirthYear, EventType, NextNotification) VALUES ('Old Friend', 7, 4, 1980, 0, '0')");
+		}
+		main m = AppRun.start(main.class, null, "Cancel");
+		assertTrue(AppRun.texts(m.getWindow().getDecorView()).contains("Old Friend"));
+		global._loadsql(m.activityBA, false).Close();
+		try (SQLiteDatabase now = SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
+			assertEquals(1L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM tblBirthdays", null));
+			assertEquals(0L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM sqlite_master WHERE name = 'tmptblBirthdays'", null));
+		}
+	}
 }
