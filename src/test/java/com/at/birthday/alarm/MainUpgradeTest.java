@@ -19,11 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MainUpgradeTest {
 	@Test
 	public void aVersion1DatabaseIsMigratedToVersion4KeepingItsRows() throws Exception {
-		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bday_remind.db");
-		try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
-			old.execSQL("CREATE TABLE tblBirthdays (ID integer PRIMARY KEY AUTOINCREMENT, FriendsName varchar(50), BirthMonth integer, BirthDay integer, BirthYear integer, BirthdayFull integer, EventType integer, AvatarDir text, AvatarFile text, Notes text, NextNotification text)");
-			old.execSQL("INSERT INTO tblBirthdays (FriendsName, BirthMonth, BirthDay, BirthYear, EventType, Notes, NextNotification) VALUES ('Old Friend', 7, 4, 1980, 0, 'kept', '0'), ('Old Wedding', 2, 14, 2000, 1, '', '0')");
-		}
+		File db = version1("AvatarDir text, AvatarFile text, ", "(FriendsName, BirthMonth, BirthDay, BirthYear, EventType, Notes, NextNotification) VALUES ('Old Friend', 7, 4, 1980, 0, 'kept', '0'), ('Old Wedding', 2, 14, 2000, 1, '', '0')");
 		main m = AppRun.start(main.class, null, "Cancel");
 		List<String> t = AppRun.texts(m.getWindow().getDecorView());
 		assertTrue(t.toString(), t.contains("Old Friend") && t.contains("Jul 04, 1980") && t.contains("Old Wedding"));
@@ -41,17 +37,22 @@ public class MainUpgradeTest {
 	/** A failed migration step (here the copy, as the old table has no avatar columns) leaves the table as it was. */
 	@Test
 	public void aFailedMigrationKeepsTheEventsTable() throws Exception {
-		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bday_remind.db");
-		try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
-			old.execSQL("CREATE TABLE tblBirthdays (ID integer PRIMARY KEY AUTOINCREMENT, FriendsName varchar(50), BirthMonth integer, BirthDay integer, BirthYear integer, BirthdayFull integer, EventType integer, Notes text, NextNotification text)");
-			old.execSQL("INSERT INTO tblBirthdays (FriendsName, BirthMonth, BirthDay, BirthYear, EventType, NextNotification) VALUES ('Old Friend', 7, 4, 1980, 0, '0')");
-		}
+		File db = version1("", "(FriendsName, BirthMonth, BirthDay, BirthYear, EventType, NextNotification) VALUES ('Old Friend', 7, 4, 1980, 0, '0')");
 		main m = AppRun.start(main.class, null, "Cancel");
 		assertTrue(AppRun.texts(m.getWindow().getDecorView()).contains("Old Friend"));
-		global._loadsql(m.activityBA, false).Close();
+		global._loadsql(m.activityBA, false).Close(); // a second try fails the same way, and rolls back again
 		try (SQLiteDatabase now = SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
 			assertEquals(1L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM tblBirthdays", null));
 			assertEquals(0L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM sqlite_master WHERE name = 'tmptblBirthdays'", null));
 		}
+	}
+	/** An old-style events table (with the given avatar columns) holding the given rows, at version 1. */
+	static File version1(String avatarColumns, String rows) {
+		File db = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bday_remind.db");
+		try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
+			old.execSQL("CREATE TABLE tblBirthdays (ID integer PRIMARY KEY AUTOINCREMENT, FriendsName varchar(50), BirthMonth integer, BirthDay integer, BirthYear integer, BirthdayFull integer, EventType integer, " + avatarColumns + "Notes text, NextNotification text)");
+			old.execSQL("INSERT INTO tblBirthdays " + rows);
+		}
+		return db;
 	}
 }
