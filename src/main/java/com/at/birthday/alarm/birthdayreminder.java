@@ -168,12 +168,12 @@ return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 long _currentticks = 0L;
-long _ticksnextweek = 0L;
+long _targetticks = 0L;
 long _ticksto = 0L;
 int _odays = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rsc = null;
 int _i = 0;
-long _contacticks = 0L;
+long _id = 0L;
 barxdroid.advancednotification.AdvancedNotification _notif = null;
 anywheresoftware.b4a.sql.SQL _sql2 = null;
 if (_istimegood()) { 
@@ -182,8 +182,8 @@ if (_istimegood()) {
 mostCurrent._global._loadsettings(processBA,anywheresoftware.b4a.keywords.Common.False);
 _currentticks = 0L;
 _currentticks = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_ticksnextweek = 0L;
-_ticksnextweek = mostCurrent._dateutils._setdate(processBA,anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_currentticks),anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_currentticks),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_currentticks));
+_targetticks = 0L;
+_targetticks = mostCurrent._dateutils._setdate(processBA,anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_currentticks),anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_currentticks),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_currentticks));
 _ticksto = _currentticks;
 // optionally shift the target date forward by the configured number of days
 if ((int) (Double.parseDouble(mostCurrent._global._appsettings._getkeyvalue2("Notify Before",(Object)(0))))==1) { 
@@ -191,29 +191,29 @@ _odays = 0;
 _odays = (int) (Double.parseDouble(mostCurrent._global._appsettings._getkeyvalue2("Days Before",(Object)(1))));
 // For example, with Days Before = 3 the target becomes midnight of today + 3 days, and _ticksto
 // becomes now + 3 days at the same clock time.
-_ticksnextweek = _ticksnextweek+(anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay*_odays);
+_targetticks = _targetticks+(anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay*_odays);
 _ticksto = _currentticks+(anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay*_odays);
  };
-anywheresoftware.b4a.keywords.Common.Log("Date From: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_ticksnextweek)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_ticksnextweek));
+anywheresoftware.b4a.keywords.Common.Log("Date From: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_targetticks)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_targetticks));
 anywheresoftware.b4a.keywords.Common.Log("Date To: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_ticksto)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_ticksto));
 _sql2 = mostCurrent._global._loadsql(processBA,anywheresoftware.b4a.keywords.Common.False);
 _rsc = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // events falling on the target date or on today's date
-_rsc = mostCurrent._dbutils._execquery(processBA,_sql2,"SELECT * FROM tblBirthdays WHERE (BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_ticksnextweek))+" AND BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_ticksnextweek))+") OR (BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_currentticks))+" AND BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_currentticks))+")");
+_rsc = mostCurrent._dbutils._execquery(processBA,_sql2,"SELECT * FROM tblBirthdays WHERE (BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_targetticks))+" AND BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_targetticks))+") OR (BirthMonth = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_currentticks))+" AND BirthDay = "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_currentticks))+")");
 {
 final int step53 = 1;
 // With zero rows the limit is -1 and the loop body never runs.
 final int limit53 = (int) (_rsc.getRowCount()-1);
 for (_i = (int) (0) ; (step53 > 0 && _i <= limit53) || (step53 < 0 && _i >= limit53); _i = ((int)(0 + _i + step53))  ) {
 _rsc.setPosition(_i);
-_contacticks = 0L;
-_contacticks = _rsc.GetLong("ID");
+_id = 0L;
+_id = _rsc.GetLong("ID");
 anywheresoftware.b4a.keywords.Common.Log(_rsc.GetString("FriendsName"));
 // The list is created on first use and then keeps growing across runs. Duplicate IDs are not
 // filtered.
 if (mostCurrent._global._notificationlist.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._global._notificationlist.Initialize();};
-mostCurrent._global._notificationlist.Add((Object)(_contacticks));
+mostCurrent._global._notificationlist.Add((Object)(_id));
 _notif = new barxdroid.advancednotification.AdvancedNotification();
 _notif.Initialize();
 _notif.setAlertOnce(anywheresoftware.b4a.keywords.Common.True);

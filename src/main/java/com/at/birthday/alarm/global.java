@@ -145,7 +145,7 @@ return "";
 public static String  _deletephotodir(anywheresoftware.b4a.BA _ba) throws Exception{
 String _photodir = "";
 anywheresoftware.b4a.objects.collections.List _filelist = null;
-long _musicfilecount = 0L;
+long _filecount = 0L;
 long _i = 0L;
  //BA.debugLine="Sub DeletePhotoDir";
  //BA.debugLine="Dim photoDir As String = getPhotoDir";
@@ -156,18 +156,18 @@ _filelist = new anywheresoftware.b4a.objects.collections.List();
 _filelist = anywheresoftware.b4a.keywords.Common.File.ListFiles(_photodir);
  //BA.debugLine="If FileList.IsInitialized Then";
 if (_filelist.IsInitialized()) { 
- //BA.debugLine="Dim MusicFileCount As Long";
-_musicfilecount = 0L;
- //BA.debugLine="MusicFileCount = FileList.Size";
-_musicfilecount = _filelist.getSize();
- //BA.debugLine="MusicFileCount = MusicFileCount - 1";
-_musicfilecount = (long) (_musicfilecount-1);
- //BA.debugLine="For i = 0 To MusicFileCount";
+ //BA.debugLine="Dim FileCount As Long";
+_filecount = 0L;
+ //BA.debugLine="FileCount = FileList.Size";
+_filecount = _filelist.getSize();
+ //BA.debugLine="FileCount = FileCount - 1";
+_filecount = (long) (_filecount-1);
+ //BA.debugLine="For i = 0 To FileCount";
 {
 // The upper bound is inclusive, so it is Size minus 1. An empty directory gives a bound of -1 and
 // the loop does not execute.
 final int step17 = 1;
-final int limit17 = (int) (_musicfilecount);
+final int limit17 = (int) (_filecount);
 for (_i = (long) (0); (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17); _i = ((long)(0 + _i + step17))  ) {
  //BA.debugLine="Try";
 try { //BA.debugLine="File.Delete(photoDir,FileList.Get(i))";

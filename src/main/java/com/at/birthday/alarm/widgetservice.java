@@ -153,10 +153,10 @@ public static String  _loadrecord() throws Exception{
 CanvasWrapper.BitmapWrapper _bmp = null;
 SQL _sql1 = null;
 SQL.CursorWrapper _cur = null;
-int _benamet = 0;
-int _benadien = 0;
-int _benaiyeart = 0;
-long _tarih = 0L;
+int _bmonth = 0;
+int _bday = 0;
+int _byr = 0;
+long _bticks = 0L;
 try {
 _sql1 = mostCurrent._global._loadsql(processBA,false);
 _cur = new SQL.CursorWrapper();
@@ -211,15 +211,15 @@ anywheresoftware.b4a.keywords.Common.Log("Default image loaded");
 try {
 _rv.SetImage(processBA,"imgIcon",_bmp.getObject());
 _rv.SetText(processBA,"lblName",_cur.GetString("FriendsName"));
-_benamet = _cur.GetInt("BirthMonth");
-anywheresoftware.b4a.keywords.Common.Log("Month: "+BA.NumberToString(_benamet));
-_benadien = _cur.GetInt("BirthDay");
-anywheresoftware.b4a.keywords.Common.Log("Day: "+BA.NumberToString(_benadien));
-_benaiyeart = _cur.GetInt("BirthYear");
-anywheresoftware.b4a.keywords.Common.Log("Year: "+BA.NumberToString(_benaiyeart));
+_bmonth = _cur.GetInt("BirthMonth");
+anywheresoftware.b4a.keywords.Common.Log("Month: "+BA.NumberToString(_bmonth));
+_bday = _cur.GetInt("BirthDay");
+anywheresoftware.b4a.keywords.Common.Log("Day: "+BA.NumberToString(_bday));
+_byr = _cur.GetInt("BirthYear");
+anywheresoftware.b4a.keywords.Common.Log("Year: "+BA.NumberToString(_byr));
 // Year, month and day are combined into one timestamp before formatting for the date label.
-_tarih = mostCurrent._dateutils._setdate(processBA,_benaiyeart,_benamet,_benadien);
-_rv.SetText(processBA,"lblDate",mostCurrent._global._formatdatetostring(processBA,_tarih));
+_bticks = mostCurrent._dateutils._setdate(processBA,_byr,_bmonth,_bday);
+_rv.SetText(processBA,"lblDate",mostCurrent._global._formatdatetostring(processBA,_bticks));
  } 
        catch (Exception e93) {
 			processBA.setLastException(e93);
