@@ -41,10 +41,10 @@ public class BA {
 		void ResultArrived(int resultCode, Intent intent);
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		if (context != null)
 			applicationContext = context.getApplicationContext();
-		packageName = notUsed;
+		BA.packageName = packageName;
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;

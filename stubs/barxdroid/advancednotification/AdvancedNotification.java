@@ -63,7 +63,7 @@ public class AdvancedNotification {
 	}
 	/** On Android 8+ only the channel sets sound and vibration: one channel per combination. */
 	public void Notify(int id) {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			boolean sound = (defaults & Notification.DEFAULT_SOUND) != 0, vibrate = pattern != null || (defaults & Notification.DEFAULT_VIBRATE) != 0;
 			NotificationChannel c = new NotificationChannel(CHANNEL + (sound ? "_sound" : "") + (vibrate ? "_vibrate" : ""), "Reminders", NotificationManager.IMPORTANCE_DEFAULT);
 			if (!sound)
