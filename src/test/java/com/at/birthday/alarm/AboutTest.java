@@ -2,8 +2,6 @@ package com.at.birthday.alarm;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -20,7 +18,7 @@ public class AboutTest {
 		aabout a = AppRun.start(aabout.class, Screens.menu(m, "About", aabout.class));
 		List<String> t = AppRun.texts(a.getWindow().getDecorView());
 		assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("About", "Birthday Reminder", "Version 1.1.0")));
-		Screens.back((ViewGroup) a._pnlactionbar.getObject());
+		Screens.back(a._pnlactionbar.getObject());
 		assertTrue(a.isFinishing());
 	}
 }

@@ -63,7 +63,7 @@ final class EditorRun {
 	}
 	/** The i-th view of an action bar: title, subtitle, then the buttons (main: home, +, menu; editor: back, save, delete). */
 	static View bar(clsactionbar ab, int i) {
-		return ((ViewGroup) ab._pnl.getObject()).getChildAt(i);
+		return ab._pnl.getObject().getChildAt(i);
 	}
 	/** main's row of the event id (the placeholder's value is 0). */
 	static View row(Object id) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -38,7 +37,7 @@ public class EventInfoTest {
 		List<String> t = AppRun.texts(a.getWindow().getDecorView());
 		assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("Birthday Reminder", "Event Info", "Birthday #2", "Mar 25, 1994", "Birthday", "Sample Birthday")));
 		assertTrue(a._imgavatar.getBitmap().sameAs(Common.LoadBitmap(Common.File.getDirAssets(), "thumb_user.png").getObject()));
-		Screens.back((ViewGroup) a._pnlactionbar.getObject());
+		Screens.back(a._pnlactionbar.getObject());
 		assertTrue(a.isFinishing());
 
 		Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);

@@ -20,7 +20,7 @@ public class MainActionBarTest {
 	@Test
 	public void homeToastsAndTheMenuSharesLikesAndVisits() throws Exception {
 		main m = AppRun.start(main.class, null, "Cancel");
-		ViewGroup bar = (ViewGroup) m._pnlactionbar.getObject();
+		ViewGroup bar = m._pnlactionbar.getObject();
 		View home = bar.getChildAt(2), add = bar.getChildAt(3), menu = bar.getChildAt(4);
 		home.performClick();
 		assertEquals("Birthday Reminder :-)", ShadowToast.getTextOfLatestToast());

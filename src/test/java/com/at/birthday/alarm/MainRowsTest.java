@@ -19,7 +19,7 @@ public class MainRowsTest {
 	public void rowsCountDaysToTheNextOccurrence() throws Exception {
 		main m = AppRun.start(main.class, null, "Cancel");
 		LocalDate today = LocalDate.now(), yesterday = today.minusDays(1);
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(m.getFilesDir(), "bday_remind.db").getPath(), null, 0)) {
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(m.getFilesDir(), "bday_remind.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
 			insert(db, "Today Friend", today.withYear(2000), 0);
 			insert(db, "Tomorrow Couple", today.plusDays(1).withYear(2010), 1);
 			insert(db, "Soon Friend", today.plusDays(10).withYear(1995), 0);

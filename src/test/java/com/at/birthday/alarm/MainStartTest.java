@@ -27,7 +27,7 @@ public class MainStartTest {
 		assertEquals(t.toString(), 3, AppRun.daysLeft(t).size());
 		assertEquals(t.toString(), AppRun.daysLeft(t).stream().sorted().toList(), AppRun.daysLeft(t));
 		// each row shows its default thumbnail
-		android.view.ViewGroup rows = (android.view.ViewGroup) m._mainsv._sv.getPanel().getObject();
+		android.view.ViewGroup rows = m._mainsv._sv.getPanel().getObject();
 		for (int i = 0; i < rows.getChildCount(); i++)
 			assertNotNull(((ImageView) ((android.view.ViewGroup) rows.getChildAt(i)).getChildAt(0)).getDrawable());
 		Properties cfg = new Properties();
@@ -41,7 +41,7 @@ public class MainStartTest {
 		assertEquals("0", cfg.getProperty("Notify Before"));
 		assertEquals("1", cfg.getProperty("Days Before"));
 		// free version: the ad strip at the bottom, the list between the action bar and the strip
-		View ad = m._adview1.getObject(), list = (View) m._mainsv._asview().getObject();
+		View ad = m._adview1.getObject(), list = m._mainsv._asview().getObject();
 		assertEquals("Ad", ((TextView) ad).getText().toString());
 		assertEquals(m.layout.getHeight(), ad.getBottom());
 		assertEquals(m._pnlactionbar.getHeight(), list.getTop());

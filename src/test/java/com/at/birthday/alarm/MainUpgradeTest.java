@@ -23,10 +23,10 @@ public class MainUpgradeTest {
 		main m = AppRun.start(main.class, null, "Cancel");
 		List<String> t = AppRun.texts(m.getWindow().getDecorView());
 		assertTrue(t.toString(), t.contains("Old Friend") && t.contains("Jul 04, 1980") && t.contains("Old Wedding"));
-		try (SQLiteDatabase now = SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
-			assertEquals(4L, android.database.DatabaseUtils.longForQuery(now, "SELECT version FROM DBVersion", null));
-			assertEquals(0L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM tblAlarms", null));
-			try (Cursor c = now.rawQuery("SELECT NextNotification, Notes FROM tblBirthdays WHERE FriendsName = 'Old Friend'", null)) {
+		try (SQLiteDatabase current = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+			assertEquals(4L, android.database.DatabaseUtils.longForQuery(current, "SELECT version FROM DBVersion", null));
+			assertEquals(0L, android.database.DatabaseUtils.longForQuery(current, "SELECT count(*) FROM tblAlarms", null));
+			try (Cursor c = current.rawQuery("SELECT NextNotification, Notes FROM tblBirthdays WHERE FriendsName = 'Old Friend'", null)) {
 				c.moveToFirst();
 				assertNotEquals("0", c.getString(0));
 				assertEquals(global._getnexteventdate(m.activityBA, b4a.example.dateutils._setdate(m.activityBA, 1980, 7, 4)), Long.parseLong(c.getString(0)));
@@ -41,9 +41,9 @@ public class MainUpgradeTest {
 		main m = AppRun.start(main.class, null, "Cancel");
 		assertTrue(AppRun.texts(m.getWindow().getDecorView()).contains("Old Friend"));
 		global._loadsql(m.activityBA, false).Close(); // a second try fails the same way, and rolls back again
-		try (SQLiteDatabase now = SQLiteDatabase.openDatabase(db.getPath(), null, 0)) {
-			assertEquals(1L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM tblBirthdays", null));
-			assertEquals(0L, android.database.DatabaseUtils.longForQuery(now, "SELECT count(*) FROM sqlite_master WHERE name = 'tmptblBirthdays'", null));
+		try (SQLiteDatabase current = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+			assertEquals(1L, android.database.DatabaseUtils.longForQuery(current, "SELECT count(*) FROM tblBirthdays", null));
+			assertEquals(0L, android.database.DatabaseUtils.longForQuery(current, "SELECT count(*) FROM sqlite_master WHERE name = 'tmptblBirthdays'", null));
 		}
 	}
 	/** An old-style events table (with the given avatar columns) holding the given rows, at version 1. */

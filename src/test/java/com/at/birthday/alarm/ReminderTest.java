@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import anywheresoftware.b4a.keywords.Common;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReminderTest {
@@ -47,7 +49,7 @@ public class ReminderTest {
 		Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(todaysevent.class.getName(), tap.getComponent().getClassName());
 		assertEquals(Bg.ticks(today), Bg.nextNotification("Ann"));
-		assertEquals(minute + 86400000L, Bg.alarm(birthdayreminder.class).triggerAtTime);
+		assertEquals(minute + Common.DateTime.TicksPerDay, Bg.alarm(birthdayreminder.class).triggerAtTime);
 
 		// started at another minute than the alarm time, it posts nothing and only reschedules
 		nm.cancelAll();

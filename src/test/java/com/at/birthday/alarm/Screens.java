@@ -39,7 +39,7 @@ final class Screens {
 	}
 	/** Opens main's menu with its action bar button and taps the item of that title. */
 	static Intent menu(main m, String title, Class<?> cls) {
-		((ViewGroup) m._pnlactionbar.getObject()).getChildAt(4).performClick();
+		m._pnlactionbar.getObject().getChildAt(4).performClick();
 		Menu options = shadowOf(m).getOptionsMenu();
 		for (int i = 0; i < options.size(); i++)
 			if (title.contentEquals(options.getItem(i).getTitle()))

@@ -3,7 +3,6 @@ package com.at.birthday.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.TimePicker;
 
 import java.io.FileInputStream;
@@ -35,7 +34,7 @@ public class SettingsTest {
 				s._btntime.getText(), s._chknotifybefore.getChecked(), s._spndays.getSelectedItem());
 	}
 	static void leave(ActivityController<viewsettings> c) {
-		Screens.back((ViewGroup) c.get()._pnlactionbar.getObject());
+		Screens.back(c.get()._pnlactionbar.getObject());
 		c.pause().stop().destroy();
 	}
 	@Test
@@ -44,14 +43,14 @@ public class SettingsTest {
 		ActivityController<viewsettings> c = open(m);
 		viewsettings s = c.get();
 		assertEquals(Arrays.asList(true, true, true, "12:00 AM", false, "1"), shown(s));
-		((android.view.View) s._chksound.getObject()).performClick();
+		s._chksound.getObject().performClick();
 		AppRun.answer("Accept", d -> {
 			TimePicker tp = Screens.find(d.getWindow().getDecorView(), TimePicker.class, null);
 			tp.setHour(8);
 			tp.setMinute(30);
 		});
-		((android.view.View) s._btntime.getObject()).performClick();
-		((android.view.View) s._chknotifybefore.getObject()).performClick();
+		s._btntime.getObject().performClick();
+		s._chknotifybefore.getObject().performClick();
 		s._spndays.getObject().setSelection(2);
 		leave(c);
 
@@ -71,7 +70,7 @@ public class SettingsTest {
 
 		c = open(m);
 		assertEquals(Arrays.asList(true, false, true, "08:30 AM", true, "3"), shown(c.get()));
-		((android.view.View) c.get()._chknotification.getObject()).performClick();
+		c.get()._chknotification.getObject().performClick();
 		leave(c);
 		assertEquals(0, Screens.alarms(birthdayreminder.class).size());
 	}

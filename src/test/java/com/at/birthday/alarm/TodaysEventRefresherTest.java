@@ -33,8 +33,7 @@ public class TodaysEventRefresherTest {
 		assertEquals(midnight.getTimeInMillis(), alarms.get(0).triggerAtTime);
 
 		TodaysEventTest.add("Ann Today", 0, 0);
-		Context c = RuntimeEnvironment.getApplication();
-		shadowOf((AlarmManager) c.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarms.get(0));
+		shadowOf((AlarmManager) Bg.app().getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarms.get(0));
 		AppRun.idle();
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(todayseventrefresher.class.getName(), service.getComponent().getClassName());
